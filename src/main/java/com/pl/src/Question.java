@@ -105,11 +105,11 @@ public class Question extends Activity {
 				}
 				break;
 			case R.id.btnext:
-				cur--;
+				cur++;
 				page();
 				break;
 			case R.id.btnpre:
-				cur++;
+				cur--;
 				page();
 				break;
 			default:
