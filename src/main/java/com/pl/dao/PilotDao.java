@@ -29,12 +29,11 @@ public class PilotDao {
 				.rawQuery(
 						"select id,caption,question,ans1,ans2,ans3,ans4,ans,bmp from pilot_tb where id=? and caption=?",
 						new String[] { id+"",tp+"" });
-		Pilot pilot;
 		try {
 			// At most one row is read. Returning from inside the loop still runs finally, so the
 			// cursor and database are closed either way.
 			while (cursor.moveToNext()) {
-				pilot = new Pilot(cursor.getInt(cursor.getColumnIndex("id")),
+				return new Pilot(cursor.getInt(cursor.getColumnIndex("id")),
 						cursor.getInt(cursor.getColumnIndex("caption")),
 						cursor.getString(cursor.getColumnIndex("question")),
 						cursor.getString(cursor.getColumnIndex("bmp")),
@@ -43,7 +42,6 @@ public class PilotDao {
 						cursor.getString(cursor.getColumnIndex("ans3")),
 						cursor.getString(cursor.getColumnIndex("ans4")),
 						cursor.getInt(cursor.getColumnIndex("ans")));
-				return pilot;
 			}
 		} catch (Exception e) {
 
@@ -64,10 +62,9 @@ public class PilotDao {
 				.rawQuery(
 						"select id,caption,question,ans1,ans2,ans3,ans4,ans,bmp from pilot_tb where id>? and caption=? order by id asc limit 1 ",
 						new String[] { id+"",tp+""});
-		Pilot pilot;
 		try {
 			while (cursor.moveToNext()) {
-				pilot = new Pilot(cursor.getInt(cursor.getColumnIndex("id")),
+				return new Pilot(cursor.getInt(cursor.getColumnIndex("id")),
 						cursor.getInt(cursor.getColumnIndex("caption")),
 						cursor.getString(cursor.getColumnIndex("question")),
 						cursor.getString(cursor.getColumnIndex("bmp")),
@@ -76,7 +73,6 @@ public class PilotDao {
 						cursor.getString(cursor.getColumnIndex("ans3")),
 						cursor.getString(cursor.getColumnIndex("ans4")),
 						cursor.getInt(cursor.getColumnIndex("ans")));
-				return pilot;
 			}
 		} catch (Exception e) {
 
@@ -97,10 +93,9 @@ public class PilotDao {
 				.rawQuery(
 						"select id,caption,question,ans1,ans2,ans3,ans4,ans,bmp from pilot_tb where caption=? order by id asc limit ?-1,1 ",
 						new String[] { tp+"",seq+""});
-		Pilot pilot;
 		try {
 			while (cursor.moveToNext()) {
-				pilot = new Pilot(cursor.getInt(cursor.getColumnIndex("id")),
+				return new Pilot(cursor.getInt(cursor.getColumnIndex("id")),
 						cursor.getInt(cursor.getColumnIndex("caption")),
 						cursor.getString(cursor.getColumnIndex("question")),
 						cursor.getString(cursor.getColumnIndex("bmp")),
@@ -109,7 +104,6 @@ public class PilotDao {
 						cursor.getString(cursor.getColumnIndex("ans3")),
 						cursor.getString(cursor.getColumnIndex("ans4")),
 						cursor.getInt(cursor.getColumnIndex("ans")));
-				return pilot;
 			}
 		} catch (Exception e) {
 
