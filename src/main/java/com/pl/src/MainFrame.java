@@ -138,7 +138,6 @@ public class MainFrame extends Activity {
 	                	toQuestion(tp,1,selectid,tpcount);
 	               }
 	           });
-	    AlertDialog alert = builder.create();
-	    return alert;
+	    return builder.create();
 	}
 }
